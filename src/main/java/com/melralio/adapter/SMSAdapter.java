@@ -1,0 +1,191 @@
+package com.melralio.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Build;
+import android.os.Vibrator;
+import android.text.ClipboardManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.melralio.lss.R;
+import com.melralio.popupmenu.MenuItem;
+import com.melralio.popupmenu.PopupMenu;
+import com.melralio.sqlite.FavoriteDatabaseHelper;
+
+/**
+ * Array adapter over fixed message strings; a long press on a row opens a popup menu to copy,
+ * share or add that text to favorites.
+ */
+public class SMSAdapter extends ArrayAdapter<String> implements
+		PopupMenu.OnItemSelectedListener {
+	/**
+	 * Each value must equal the first argument of the matching menu.add call in getView.
+	 */
+	private static final int COPY_SELECTION = 0;
+	private static final int SHARE_TO_SELECTION = 1;
+	private static final int ADD_TO_FAVORITELIST = 2;
+	private LayoutInflater mInflater = null;
+	private String[] actionListForView = null;
+	private Context context;
+	private FavoriteDatabaseHelper favoriteDatabaseHelper;
+	private Cursor cursor;
+	/**
+	 * Text of the row last long-pressed; copy, share and add-to-favorites all act on it, and each
+	 * long press overwrites it.
+	 */
+	private String putStringExtratoResult;
+	private int myposition;
+
+	public SMSAdapter(Context context, int textViewResourceId, final String[] s) {
+		// Resource id 0 is passed because getView inflates list_item_sms itself.
+		super(context, 0, s);
+		actionListForView = s;
+		this.context = context;
+		mInflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		favoriteDatabaseHelper = new FavoriteDatabaseHelper(context);
+
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		final ViewHolder holder;
+
+		// A recycled row keeps its ViewHolder in the tag, so findViewById runs only once per view.
+		if (convertView == null) {
+			convertView = mInflater.inflate(R.layout.list_item_sms, null);
+			holder = new ViewHolder();
+			holder.txtLanguage = (TextView) convertView
+					.findViewById(R.id.txt_word);
+			holder.relativeLanguage = (RelativeLayout) convertView
+					.findViewById(R.id.relative_language);
+
+			convertView.setTag(holder);
+
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+
+		holder.txtLanguage.setText(actionListForView[position]);
+
+		
+		// Set again on every call because a recycled view may now show a different position.
+		holder.relativeLanguage.setOnLongClickListener(new View.OnLongClickListener() {
+
+			@Override
+			public boolean onLongClick(View v) {
+				  myposition = position;
+				final Vibrator vibrate = (Vibrator) context
+						.getSystemService(Context.VIBRATOR_SERVICE);
+				vibrate.vibrate(30);
+				putStringExtratoResult = actionListForView[position];
+				PopupMenu menu = new PopupMenu(context);
+				menu.setHeaderTitle(
+						context.getString(R.string.title_popup));
+				menu.setOnItemSelectedListener(SMSAdapter.this);
+				menu.add(0,R.string.copy_it).setIcon(context.getResources().getDrawable(R.drawable.ic_action_copy));
+				
+				menu.add(1,R.string.share_it).setIcon(context.getResources().getDrawable((R.drawable.ic_action_share_popup)));
+				menu.add(2, R.string.add_to_favoritelist).setIcon(context.getResources().getDrawable(R.drawable.ic_favorite));
+				
+				menu.show(v);
+				
+				
+				return false;
+			}
+		});
+		
+		return convertView;
+	}
+
+	@Override
+	public void onItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		case COPY_SELECTION:
+			copyToClipBoard();
+			break;
+		case SHARE_TO_SELECTION:
+			try {
+				
+				shareSelection();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			break;
+			
+		case ADD_TO_FAVORITELIST:
+			favoriteDatabaseHelper.insertData(putStringExtratoResult);
+			Toast.makeText(context, "Added to favorite", Toast.LENGTH_SHORT).show();
+			break;
+		default:
+			break;
+		}
+	
+	}
+
+	/**
+	 * share title 
+	 */
+	private void shareSelection() {
+		final String urlPackage = "";
+		final String subjectPackage = "Love SMS";
+		Intent i = new Intent(android.content.Intent.ACTION_SEND);
+		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+		i.setType("text/plain");
+		i.putExtra(Intent.EXTRA_EMAIL, new String[] { urlPackage });
+		i.putExtra(android.content.Intent.EXTRA_SUBJECT, subjectPackage);
+		i.putExtra(Intent.EXTRA_TEXT, putStringExtratoResult);
+
+		 
+
+
+
+		try {
+			// If no app can handle the share, the exception is swallowed and the user sees
+			// nothing.
+			context.startActivity(Intent.createChooser(i, "Share to"));
+
+		} catch (android.content.ActivityNotFoundException ex) {
+
+		}
+	}
+   @SuppressLint("NewApi")
+private void  copyToClipBoard () {
+	   try {
+			
+		   // Below API 11 only the text-only clipboard exists; ClipData needs API 11, hence the
+		   // NewApi suppression.
+		   if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+			   android.text.ClipboardManager clipboard = (ClipboardManager) this.context.getSystemService(Context.CLIPBOARD_SERVICE);
+			   clipboard.setText(putStringExtratoResult);
+			   Toast.makeText(context, "SMS Copied", Toast.LENGTH_SHORT).show();
+
+		   } else {
+			   android.content.ClipboardManager clipboard = (android.content.ClipboardManager) this.context.getSystemService(Context.CLIPBOARD_SERVICE); 
+		 android.content.ClipData clip = android.content.ClipData.newPlainText(this.context.getResources().getString(R.string.title_popup), putStringExtratoResult);
+		 clipboard.setPrimaryClip(clip);
+		 Toast.makeText(context, "SMS Copied", Toast.LENGTH_SHORT).show();
+
+		   }
+	} catch (Exception e) {
+		
+		e.printStackTrace();
+	}
+	  }
+	class ViewHolder {
+		TextView txtLanguage;
+		TextView txtsinger;
+		RelativeLayout relativeLanguage;
+
+	}
+
+}

@@ -1,0 +1,69 @@
+package com.melralio.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.melralio.adapter.SMSAdapter;
+import com.melralio.lss.R;
+
+public class FragmentGirlFriend extends Fragment {
+
+	private Context context;
+	private SMSAdapter langauageAdapter;
+	private ListView listviewLanguage;
+	private String txtWord[];
+	public  Activity activity;
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+
+		// Needs a non-null container whose context is an Activity; otherwise these lines throw.
+		context = container.getContext();
+		activity=(Activity) container.getContext();
+		// The view is not attached here; the fragment manager adds the returned view.
+		View v = inflater.inflate(R.layout.list_sms, container, false);
+		listviewLanguage = (ListView) v.findViewById(R.id.list_language);
+		// init must run first, because the background task reads txtWord.
+		init();
+		initData();
+		return v;
+	}
+
+	public void init() {
+		txtWord = getResources().getStringArray(R.array.sms_forgirlfriend);
+	}
+
+	@SuppressLint("NewApi")
+	private void initData() {
+		// The adapter is built off the UI thread and attached in onPostExecute; the list is empty
+		// until then.
+		new AsyncTask<Void, Void, Void>() {
+			@Override
+			protected void onPreExecute() {
+			}
+
+			@SuppressLint("NewApi")
+			@Override
+			protected void onPostExecute(Void result) {
+				
+				listviewLanguage.setAdapter(langauageAdapter);
+			}
+
+			@Override
+			protected Void doInBackground(Void... params) {
+				langauageAdapter=new SMSAdapter(context,0,txtWord);
+				
+				return null;
+			}
+		}
+		.execute();
+	}
+}
