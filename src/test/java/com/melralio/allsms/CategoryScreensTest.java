@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 public class CategoryScreensTest {
 
 	/** Each screen with the title string and the message array it must show. */
-	private static final Object[][] SCREENS = {
+	public static final Object[][] SCREENS = {
 			{ LoveSMS.class, R.string.all_love_sms, R.array.love_sms },
 			{ BirthdaySMS.class, R.string.all_birthday_sms, R.array.birthday_sms },
 			{ FriendShipSMS.class, R.string.all_friendship_sms, R.array.friendship_sms },
