@@ -78,6 +78,8 @@ public class CategoryScreensTest {
 			ListView list = (ListView) activity.findViewById(R.id.list_all_language);
 			ListAdapter adapter = list.getAdapter();
 			assertEquals(messages.length, adapter.getCount());
+			TextView firstShown = (TextView) list.getChildAt(0).findViewById(R.id.txt_word);
+			assertEquals(messages[0], firstShown.getText().toString());
 			for (int i = 0; i < messages.length; i++) {
 				TextView row = (TextView) adapter.getView(i, null, list).findViewById(R.id.txt_word);
 				assertEquals(messages[i], row.getText().toString());

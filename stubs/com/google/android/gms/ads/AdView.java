@@ -6,12 +6,17 @@ import android.view.View;
 
 /**
  * Stand-in for the ad SDK's banner view, which no registry here serves: an empty view that a
- * layout can hold. It serves no ad.
+ * layout can hold. It serves no ad, so it takes no room.
  */
 public class AdView extends View {
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
 	}
 
 	/** Takes the request and loads nothing. */
