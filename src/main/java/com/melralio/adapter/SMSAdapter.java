@@ -152,7 +152,7 @@ public class SMSAdapter extends ArrayAdapter<String> implements
 		try {
 			// If no app can handle the share, the exception is swallowed and the user sees
 			// nothing.
-			context.startActivity(Intent.createChooser(i, "Share to"));
+			context.startActivity(Intent.createChooser(i, "Share to").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
 		} catch (android.content.ActivityNotFoundException ex) {
 
