@@ -74,16 +74,22 @@ public class CategoryScreensTest {
 
 			TextView title = (TextView) activity.getSupportActionBar().getCustomView();
 			assertEquals(activity.getString((Integer) screen[1]), title.getText().toString());
-			String[] messages = activity.getResources().getStringArray((Integer) screen[2]);
 			ListView list = (ListView) activity.findViewById(R.id.list_all_language);
-			ListAdapter adapter = list.getAdapter();
-			assertEquals(messages.length, adapter.getCount());
+			assertListShows(list, (Integer) screen[2]);
 			TextView firstShown = (TextView) list.getChildAt(0).findViewById(R.id.txt_word);
+			String[] messages = activity.getResources().getStringArray((Integer) screen[2]);
 			assertEquals(messages[0], firstShown.getText().toString());
-			for (int i = 0; i < messages.length; i++) {
-				TextView row = (TextView) adapter.getView(i, null, list).findViewById(R.id.txt_word);
-				assertEquals(messages[i], row.getText().toString());
-			}
+		}
+	}
+
+	/** Asserts that the list's adapter gives one row per message of the array, in its order. */
+	public static void assertListShows(ListView list, int arrayRes) {
+		String[] messages = list.getResources().getStringArray(arrayRes);
+		ListAdapter adapter = list.getAdapter();
+		assertEquals(messages.length, adapter.getCount());
+		for (int i = 0; i < messages.length; i++) {
+			TextView row = (TextView) adapter.getView(i, null, list).findViewById(R.id.txt_word);
+			assertEquals(messages[i], row.getText().toString());
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.melralio.lss;
 
+import static com.melralio.allsms.CategoryScreensTest.assertListShows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -93,15 +93,6 @@ public class MainActivityTest {
 		((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(4);
 		runTasks();
 		assertListShows(listOf(FragmentSweetSMS.class), R.array.sweet_sms);
-	}
-
-	private void assertListShows(ListView list, int arrayRes) {
-		String[] messages = activity.getResources().getStringArray(arrayRes);
-		ListAdapter adapter = list.getAdapter();
-		assertEquals(messages.length, adapter.getCount());
-		for (int i = 0; i < messages.length; i++) {
-			assertEquals(messages[i], text(adapter.getView(i, null, list), R.id.txt_word));
-		}
 	}
 
 	@Test
