@@ -104,6 +104,11 @@ public class CustomCursorFavoriteAdapter extends CursorAdapter implements
 		});
 	}
 
+				/** Closes this adapter's favorites connection; Favorite calls it when destroyed. */
+				public void close() {
+					favoriteDatabaseHelper.close();
+				}
+
 				/**
 				 * Update list 
 				 */

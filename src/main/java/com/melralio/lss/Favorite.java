@@ -79,6 +79,17 @@ public class Favorite extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Before initData's task has run, its onPostExecute still reads favoriteDatabaseHelper.
+        if (customAdapter != null) {
+            customAdapter.changeCursor(null);
+            customAdapter.close();
+            favoriteDatabaseHelper.close();
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         finish();

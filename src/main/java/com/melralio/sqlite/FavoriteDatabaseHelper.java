@@ -8,8 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 /**
- * Holds one writable connection to favorite.db, opened in the constructor and kept for this
- * object's lifetime.
+ * Holds one writable connection to favorite.db, opened in the constructor and kept until close().
  */
 public class FavoriteDatabaseHelper
 {
@@ -27,6 +26,11 @@ public class FavoriteDatabaseHelper
 	{
 		this.openHelper = new DatabaseOpenHelper(aContext);
 		this.database = openHelper.getWritableDatabase();
+	}
+
+	public void close()
+	{
+		openHelper.close();
 	}
 
 	public void insertData(String title)

@@ -2,6 +2,7 @@ package com.melralio.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
@@ -12,8 +13,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CursorAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -116,6 +120,25 @@ public class LongPressMenuTest {
 
 		choose(favorites, 0, R.string.copy_it);
 		assertEquals(love[2], clipboardText());
+	}
+
+	@Test
+	public void leavingFavoritesClosesItsCursorAndDatabases() {
+		ListView category = start(LoveSMS.class, R.id.list_all_language);
+		choose(category, 0, R.string.add_to_favoritelist);
+		choose(category, 1, R.string.add_to_favoritelist);
+		ActivityController<Favorite> screen = Robolectric.buildActivity(Favorite.class).setup();
+		executor.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView favorites = (ListView) screen.get().findViewById(R.id.listview_favorit_sms);
+		SQLiteCursor first = (SQLiteCursor) ((CursorAdapter) favorites.getAdapter()).getCursor();
+		choose(favorites, 0, R.string.remove_from_favoritelist);
+		SQLiteCursor shown = (SQLiteCursor) ((CursorAdapter) favorites.getAdapter()).getCursor();
+
+		screen.destroy();
+		assertTrue(shown.isClosed());
+		assertFalse(first.getDatabase().isOpen());
+		assertFalse(shown.getDatabase().isOpen());
 	}
 
 	@Test
