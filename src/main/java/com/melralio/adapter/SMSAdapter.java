@@ -55,6 +55,11 @@ public class SMSAdapter extends ArrayAdapter<String> implements
 
 	}
 
+	/** Closes this adapter's favorites connection; its screen calls it when its list goes. */
+	public void close() {
+		favoriteDatabaseHelper.close();
+	}
+
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		final ViewHolder holder;

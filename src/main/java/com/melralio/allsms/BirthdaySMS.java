@@ -94,6 +94,14 @@ public class BirthdaySMS extends AppCompatActivity {
 
 		}
 	   
+		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			if (langauageAdapter != null) {
+				langauageAdapter.close();
+			}
+		}
+
 	   @Override
 		public void onBackPressed() {
 			super.onBackPressed();

@@ -85,6 +85,14 @@ public class DreamSMS extends AppCompatActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+	    super.onDestroy();
+	    if (langauageAdapter != null) {
+	        langauageAdapter.close();
+	    }
+	}
+
+	@Override
 	public void onBackPressed() {
 	    super.onBackPressed();
 	    this.finish();

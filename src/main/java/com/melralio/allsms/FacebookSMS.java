@@ -86,6 +86,14 @@ public class FacebookSMS extends AppCompatActivity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+	    super.onDestroy();
+	    if (langauageAdapter != null) {
+	        langauageAdapter.close();
+	    }
+	}
+
+	@Override
 	public void onBackPressed() {
 	    super.onBackPressed();
 	    this.finish();

@@ -87,6 +87,14 @@ public class FriendShipSMS extends AppCompatActivity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+	    super.onDestroy();
+	    if (langauageAdapter != null) {
+	        langauageAdapter.close();
+	    }
+	}
+
+	@Override
 	public void onBackPressed() {
 	    super.onBackPressed();
 	    this.finish();

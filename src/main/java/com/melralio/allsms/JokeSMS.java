@@ -79,6 +79,14 @@ public class JokeSMS extends AppCompatActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+	    super.onDestroy();
+	    if (langauageAdapter != null) {
+	        langauageAdapter.close();
+	    }
+	}
+
+	@Override
 	public void onBackPressed() {
 	    super.onBackPressed();
 	    this.finish();

@@ -92,6 +92,14 @@ public class MarriageSMS extends AppCompatActivity {
 
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (langauageAdapter != null) {
+			langauageAdapter.close();
+		}
+	}
+
+	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
 		finish();

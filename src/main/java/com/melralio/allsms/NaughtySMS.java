@@ -95,6 +95,14 @@ public class NaughtySMS extends AppCompatActivity {
 
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (langauageAdapter != null) {
+			langauageAdapter.close();
+		}
+	}
+
+	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
 		finish();

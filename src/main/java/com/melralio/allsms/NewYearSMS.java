@@ -93,6 +93,14 @@ public class NewYearSMS extends AppCompatActivity {
 
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (langauageAdapter != null) {
+			langauageAdapter.close();
+		}
+	}
+
+	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
 		finish();

@@ -83,6 +83,14 @@ public class RelationShipQuotesSMS extends AppCompatActivity {
 		}.execute();
 	}
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (langauageAdapter != null) {
+			langauageAdapter.close();
+		}
+	}
+
+	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
 		finish();

@@ -84,6 +84,14 @@ public class RomaticSMS extends AppCompatActivity {
 		}.execute();
 	}
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (langauageAdapter != null) {
+			langauageAdapter.close();
+		}
+	}
+
+	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
 		finish();

@@ -82,6 +82,14 @@ public class SadSMS extends AppCompatActivity {
 		}.execute();
 	}
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (langauageAdapter != null) {
+			langauageAdapter.close();
+		}
+	}
+
+	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
 		finish();

@@ -86,6 +86,14 @@ public class WifeAndHusbandSMS extends AppCompatActivity {
 		.execute();
 	}
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (langauageAdapter != null) {
+			langauageAdapter.close();
+		}
+	}
+
+	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
 		finish();

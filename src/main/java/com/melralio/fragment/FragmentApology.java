@@ -66,4 +66,12 @@ public class FragmentApology extends Fragment {
 		}
 		.execute();
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (langauageAdapter != null) {
+			langauageAdapter.close();
+		}
+	}
 }

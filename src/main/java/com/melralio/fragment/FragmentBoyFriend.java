@@ -65,4 +65,12 @@ public class FragmentBoyFriend extends Fragment {
 		}
 		.execute();
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (langauageAdapter != null) {
+			langauageAdapter.close();
+		}
+	}
 }

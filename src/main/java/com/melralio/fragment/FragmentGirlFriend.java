@@ -66,4 +66,12 @@ public class FragmentGirlFriend extends Fragment {
 		}
 		.execute();
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (langauageAdapter != null) {
+			langauageAdapter.close();
+		}
+	}
 }

@@ -66,4 +66,12 @@ public class FragmentSweetSMS extends Fragment {
 		}
 		.execute();
 	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (langauageAdapter != null) {
+			langauageAdapter.close();
+		}
+	}
 }

@@ -1,8 +1,10 @@
 package com.melralio.allsms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListAdapter;
@@ -16,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryScreensTest {
@@ -65,10 +69,11 @@ public class CategoryScreensTest {
 
 	@SuppressWarnings("unchecked")
 	@Test
-	public void everyScreenShowsItsTitleAndAllItsMessages() {
+	public void everyScreenShowsItsTitleAndAllItsMessagesAndClosesItsDatabaseWhenLeft() {
 		for (Object[] screen : SCREENS) {
-			AppCompatActivity activity = Robolectric
-					.buildActivity((Class<? extends AppCompatActivity>) screen[0]).setup().get();
+			ActivityController<? extends AppCompatActivity> controller = Robolectric
+					.buildActivity((Class<? extends AppCompatActivity>) screen[0]).setup();
+			AppCompatActivity activity = controller.get();
 			executor.runAll();
 			shadowOf(Looper.getMainLooper()).idle();
 
@@ -79,7 +84,15 @@ public class CategoryScreensTest {
 			TextView firstShown = (TextView) list.getChildAt(0).findViewById(R.id.txt_word);
 			String[] messages = activity.getResources().getStringArray((Integer) screen[2]);
 			assertEquals(messages[0], firstShown.getText().toString());
+
+			controller.destroy();
+			assertFalse(favoritesDatabaseOf(list.getAdapter()).isOpen());
 		}
+	}
+
+	/** The connection held by the FavoriteDatabaseHelper of a message list's adapter. */
+	public static SQLiteDatabase favoritesDatabaseOf(ListAdapter adapter) {
+		return ReflectionHelpers.getField(ReflectionHelpers.getField(adapter, "favoriteDatabaseHelper"), "database");
 	}
 
 	/** Asserts that the list's adapter gives one row per message of the array, in its order. */

@@ -1,7 +1,9 @@
 package com.melralio.lss;
 
 import static com.melralio.allsms.CategoryScreensTest.assertListShows;
+import static com.melralio.allsms.CategoryScreensTest.favoritesDatabaseOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
@@ -10,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -88,11 +91,13 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void tabsListTheirOwnMessages() {
+	public void tabsListTheirOwnMessagesAndCloseTheirDatabaseWhenPagedOut() {
+		ListAdapter apology = listOf(FragmentApology.class).getAdapter();
 		assertListShows(listOf(FragmentApology.class), R.array.apology_sms);
-		((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(4);
+		((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(4, false);
 		runTasks();
 		assertListShows(listOf(FragmentSweetSMS.class), R.array.sweet_sms);
+		assertFalse(favoritesDatabaseOf(apology).isOpen());
 	}
 
 	@Test
