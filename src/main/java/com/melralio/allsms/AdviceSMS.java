@@ -23,7 +23,7 @@ import com.melralio.lss.R;
 public class AdviceSMS extends AppCompatActivity {
 	private ListView  listviewSMS;
 	private String txtWord[];
-	private SMSAdapter langauageAdapter;
+	private SMSAdapter smsAdapter;
 	private TextView customTitle;
 	private Context context;
 	protected void onCreate(Bundle savedInstanceState) {
@@ -81,13 +81,13 @@ public class AdviceSMS extends AppCompatActivity {
 				protected void onPostExecute(Void result) {
 					// Runs on the UI thread, so the ListView is changed here; the list stays empty
 					// until this point.
-					listviewSMS.setAdapter(langauageAdapter);
+					listviewSMS.setAdapter(smsAdapter);
 					
 				}
 
 				@Override
 				protected Void doInBackground(Void... params) {
-					langauageAdapter = new SMSAdapter(context, 0, txtWord);
+					smsAdapter = new SMSAdapter(context, 0, txtWord);
 					return null;
 				}
 			}.execute();
@@ -97,8 +97,8 @@ public class AdviceSMS extends AppCompatActivity {
 		@Override
 		protected void onDestroy() {
 			super.onDestroy();
-			if (langauageAdapter != null) {
-				langauageAdapter.close();
+			if (smsAdapter != null) {
+				smsAdapter.close();
 			}
 		}
 

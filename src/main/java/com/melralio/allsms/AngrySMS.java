@@ -24,7 +24,7 @@ public class AngrySMS extends AppCompatActivity {
 
 	private ListView  listviewSMS;
 	private String txtWord[];
-	private SMSAdapter langauageAdapter;
+	private SMSAdapter smsAdapter;
 	private TextView customTitle;
 	private Context context;
 	protected void onCreate(Bundle savedInstanceState) {
@@ -82,13 +82,13 @@ public class AngrySMS extends AppCompatActivity {
 				protected void onPostExecute(Void result) {
 					// Runs on the UI thread, so the ListView is changed here; the list stays empty
 					// until this point.
-					listviewSMS.setAdapter(langauageAdapter);
+					listviewSMS.setAdapter(smsAdapter);
 					
 				}
 
 				@Override
 				protected Void doInBackground(Void... params) {
-					langauageAdapter = new SMSAdapter(context, 0, txtWord);
+					smsAdapter = new SMSAdapter(context, 0, txtWord);
 					return null;
 				}
 			}.execute();
@@ -98,8 +98,8 @@ public class AngrySMS extends AppCompatActivity {
 		@Override
 		protected void onDestroy() {
 			super.onDestroy();
-			if (langauageAdapter != null) {
-				langauageAdapter.close();
+			if (smsAdapter != null) {
+				smsAdapter.close();
 			}
 		}
 

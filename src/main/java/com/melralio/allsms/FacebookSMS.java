@@ -20,7 +20,7 @@ import com.melralio.lss.R;
  */
 public class FacebookSMS extends AppCompatActivity {
 	private String[] txtWord;
-	private SMSAdapter langauageAdapter;
+	private SMSAdapter smsAdapter;
 	private ListView listviewSMS;
 	private Context context;
 	private TextView customTitle;
@@ -74,11 +74,11 @@ public class FacebookSMS extends AppCompatActivity {
 			@SuppressLint("NewApi")
 			@Override
 			protected void onPostExecute(Void result) {
-				listviewSMS.setAdapter(langauageAdapter);
+				listviewSMS.setAdapter(smsAdapter);
 			}
 			@Override
 			protected Void doInBackground(Void... arg0) {
-				langauageAdapter = new SMSAdapter(context, 0, txtWord);
+				smsAdapter = new SMSAdapter(context, 0, txtWord);
 				
 				return null;
 			}
@@ -88,8 +88,8 @@ public class FacebookSMS extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 	    super.onDestroy();
-	    if (langauageAdapter != null) {
-	        langauageAdapter.close();
+	    if (smsAdapter != null) {
+	        smsAdapter.close();
 	    }
 	}
 

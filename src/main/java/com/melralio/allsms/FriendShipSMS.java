@@ -21,7 +21,7 @@ import com.melralio.lss.R;
  */
 public class FriendShipSMS extends AppCompatActivity {
 	private String[] txtWord;
-	private SMSAdapter langauageAdapter;
+	private SMSAdapter smsAdapter;
 	private ListView listviewSMS;
 	private Context context;
 	private TextView customTitle;
@@ -75,11 +75,11 @@ public class FriendShipSMS extends AppCompatActivity {
 		@SuppressLint("NewApi")
 		@Override
 		protected void onPostExecute(Void result) {
-			listviewSMS.setAdapter(langauageAdapter);
+			listviewSMS.setAdapter(smsAdapter);
 		}
 		@Override
 		protected Void doInBackground(Void... arg0) {
-			langauageAdapter = new SMSAdapter(context, 0, txtWord);
+			smsAdapter = new SMSAdapter(context, 0, txtWord);
 
 			return null;
 		}
@@ -89,8 +89,8 @@ public class FriendShipSMS extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 	    super.onDestroy();
-	    if (langauageAdapter != null) {
-	        langauageAdapter.close();
+	    if (smsAdapter != null) {
+	        smsAdapter.close();
 	    }
 	}
 

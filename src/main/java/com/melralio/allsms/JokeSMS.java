@@ -19,7 +19,7 @@ import com.melralio.lss.R;
  */
 public class JokeSMS extends AppCompatActivity {
 	private String[] txtWord;
-	private SMSAdapter langauageAdapter;
+	private SMSAdapter smsAdapter;
 	private ListView listviewSMS;
 	private Context context;
 	private TextView customTitle;
@@ -67,11 +67,11 @@ public class JokeSMS extends AppCompatActivity {
 			@SuppressLint("NewApi")
 			@Override
 			protected void onPostExecute(Void result) {
-				listviewSMS.setAdapter(langauageAdapter);
+				listviewSMS.setAdapter(smsAdapter);
 			}
 			@Override
 			protected Void doInBackground(Void... arg0) {
-				langauageAdapter = new SMSAdapter(context, 0, txtWord);
+				smsAdapter = new SMSAdapter(context, 0, txtWord);
 
 				return null;
 			}
@@ -81,8 +81,8 @@ public class JokeSMS extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 	    super.onDestroy();
-	    if (langauageAdapter != null) {
-	        langauageAdapter.close();
+	    if (smsAdapter != null) {
+	        smsAdapter.close();
 	    }
 	}
 

@@ -20,7 +20,7 @@ import com.melralio.lss.R;
  */
 public class LoveQuotesSMS extends AppCompatActivity {
 	private String[] txtWord;
-	private SMSAdapter langauageAdapter;
+	private SMSAdapter smsAdapter;
 	private ListView listviewSMS;
 	private Context context;
 	private TextView customTitle;
@@ -73,11 +73,11 @@ public class LoveQuotesSMS extends AppCompatActivity {
 		@SuppressLint("NewApi")
 		@Override
 		protected void onPostExecute(Void result) {
-			listviewSMS.setAdapter(langauageAdapter);
+			listviewSMS.setAdapter(smsAdapter);
 		}
 		@Override
 		protected Void doInBackground(Void... arg0) {
-			langauageAdapter = new SMSAdapter(context, 0, txtWord);
+			smsAdapter = new SMSAdapter(context, 0, txtWord);
 
 			return null;
 		}
@@ -87,8 +87,8 @@ public class LoveQuotesSMS extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 	    super.onDestroy();
-	    if (langauageAdapter != null) {
-	        langauageAdapter.close();
+	    if (smsAdapter != null) {
+	        smsAdapter.close();
 	    }
 	}
 

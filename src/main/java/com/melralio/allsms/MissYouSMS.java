@@ -25,7 +25,7 @@ public class MissYouSMS extends AppCompatActivity {
 	private Context context;
 	private String[] txtWord;
 	private TextView customTitle;
-	private SMSAdapter langauageAdapter;
+	private SMSAdapter smsAdapter;
 	@SuppressWarnings("deprecation")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -78,13 +78,13 @@ public class MissYouSMS extends AppCompatActivity {
 			@SuppressLint("NewApi")
 			@Override
 			protected void onPostExecute(Void result) {
-				listviewSMS.setAdapter(langauageAdapter);
+				listviewSMS.setAdapter(smsAdapter);
 			}
 			@Override
 			protected Void doInBackground(Void... params) {
 				// This runs off the main thread. setAdapter waits for onPostExecute, which runs on
 				// the main thread.
-				langauageAdapter = new SMSAdapter(context, 0, txtWord);
+				smsAdapter = new SMSAdapter(context, 0, txtWord);
 				return null;
 			}
 
@@ -96,8 +96,8 @@ public class MissYouSMS extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (langauageAdapter != null) {
-			langauageAdapter.close();
+		if (smsAdapter != null) {
+			smsAdapter.close();
 		}
 	}
 

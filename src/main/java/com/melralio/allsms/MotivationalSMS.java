@@ -25,7 +25,7 @@ public class MotivationalSMS extends AppCompatActivity {
 	private Context context;
 	private String[] txtWord;
 	private TextView customTitle;
-	private SMSAdapter langauageAdapter;
+	private SMSAdapter smsAdapter;
 	@SuppressWarnings("deprecation")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -79,11 +79,11 @@ public class MotivationalSMS extends AppCompatActivity {
 			@SuppressLint("NewApi")
 			@Override
 			protected void onPostExecute(Void result) {
-				listviewSMS.setAdapter(langauageAdapter);
+				listviewSMS.setAdapter(smsAdapter);
 			}
 			@Override
 			protected Void doInBackground(Void... params) {
-				langauageAdapter = new SMSAdapter(context, 0, txtWord);
+				smsAdapter = new SMSAdapter(context, 0, txtWord);
 				return null;
 			}
 
@@ -95,8 +95,8 @@ public class MotivationalSMS extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (langauageAdapter != null) {
-			langauageAdapter.close();
+		if (smsAdapter != null) {
+			smsAdapter.close();
 		}
 	}
 

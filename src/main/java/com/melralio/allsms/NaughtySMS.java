@@ -25,7 +25,7 @@ public class NaughtySMS extends AppCompatActivity {
 	private Context context;
 	private String[] txtWord;
 	private TextView customTitle;
-	private SMSAdapter langauageAdapter;
+	private SMSAdapter smsAdapter;
 
 	@SuppressWarnings("deprecation")
 	@Override
@@ -79,13 +79,13 @@ public class NaughtySMS extends AppCompatActivity {
 			@SuppressLint("NewApi")
 			@Override
 			protected void onPostExecute(Void result) {
-				listviewSMS.setAdapter(langauageAdapter);
+				listviewSMS.setAdapter(smsAdapter);
 			}
 			@Override
 			protected Void doInBackground(Void... params) {
 				// This runs off the main thread. The adapter is attached in onPostExecute, which
 				// runs on the main thread afterwards.
-				langauageAdapter = new SMSAdapter(context, 0, txtWord);
+				smsAdapter = new SMSAdapter(context, 0, txtWord);
 				return null;
 			}
 
@@ -97,8 +97,8 @@ public class NaughtySMS extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (langauageAdapter != null) {
-			langauageAdapter.close();
+		if (smsAdapter != null) {
+			smsAdapter.close();
 		}
 	}
 

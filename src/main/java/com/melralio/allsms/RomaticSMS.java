@@ -21,7 +21,7 @@ import com.melralio.lss.R;
  */
 public class RomaticSMS extends AppCompatActivity {
 	private ListView listviewSMS;
-	private SMSAdapter langauageAdapter;
+	private SMSAdapter smsAdapter;
 	private Context context;
 	private TextView customTitle;
 	private String[] txtWord;
@@ -71,14 +71,14 @@ public class RomaticSMS extends AppCompatActivity {
 			protected void onPostExecute (Void result){	
 				// Runs on the UI thread after doInBackground, so the ListView is touched only
 				// here.
-				listviewSMS.setAdapter(langauageAdapter);
+				listviewSMS.setAdapter(smsAdapter);
 				
 			}
 			@Override
 			protected Void doInBackground(Void... params) {			
 				 // Runs on a worker thread and builds the adapter with the application context,
 				 // not the activity.
-				 langauageAdapter = new SMSAdapter(context,0,txtWord);
+				 smsAdapter = new SMSAdapter(context,0,txtWord);
 				return null;
 			}
 		}.execute();
@@ -86,8 +86,8 @@ public class RomaticSMS extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (langauageAdapter != null) {
-			langauageAdapter.close();
+		if (smsAdapter != null) {
+			smsAdapter.close();
 		}
 	}
 

@@ -18,7 +18,7 @@ import com.melralio.lss.R;
 public class WishSMSQuotes extends AppCompatActivity {
 
 	private Context context;
-	private SMSAdapter langauageAdapter;
+	private SMSAdapter smsAdapter;
 	private ListView listviewSMS;
 	private String txtWord[];
 	private TextView customTitle;
@@ -73,12 +73,12 @@ public class WishSMSQuotes extends AppCompatActivity {
 			@Override
 			@SuppressLint("NewApi")
 			protected void onPostExecute(Void result) {
-				listviewSMS.setAdapter(langauageAdapter);
+				listviewSMS.setAdapter(smsAdapter);
 			}
 
 			@Override
 			protected Void doInBackground(Void... params) {
-				langauageAdapter=new SMSAdapter(context,0,txtWord);
+				smsAdapter=new SMSAdapter(context,0,txtWord);
 				
 				return null;
 			}
@@ -88,8 +88,8 @@ public class WishSMSQuotes extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (langauageAdapter != null) {
-			langauageAdapter.close();
+		if (smsAdapter != null) {
+			smsAdapter.close();
 		}
 	}
 

@@ -19,8 +19,8 @@ import com.melralio.lss.R;
 public class FragmentAll extends Fragment {
 
 	private Context context;
-	private AllSMSAdapter langauageAdapter;
-	private ListView listviewLanguage;
+	private AllSMSAdapter allSMSAdapter;
+	private ListView listviewSMS;
 	private String txtWord[];
 	private ShareActionProvider mShareActionProvider;
 	public  Activity activity;
@@ -35,7 +35,7 @@ public class FragmentAll extends Fragment {
 		activity=(Activity) container.getContext();
 		// The view is not attached here; the fragment manager adds the returned view.
 		View v = inflater.inflate(R.layout.list_sms, container, false);
-		listviewLanguage = (ListView) v.findViewById(R.id.list_language);
+		listviewSMS = (ListView) v.findViewById(R.id.list_language);
 		init();
 		initData();
 		
@@ -57,13 +57,13 @@ public class FragmentAll extends Fragment {
 			@SuppressLint("NewApi")
 			@Override
 			protected void onPostExecute(Void result) {
-				listviewLanguage.setAdapter(langauageAdapter);
+				listviewSMS.setAdapter(allSMSAdapter);
 			}
 
 			@Override
 			protected Void doInBackground(Void... params) {
 				// Unlike the other lists, this one uses AllSMSAdapter.
-				langauageAdapter = new AllSMSAdapter(context, 0, txtWord);
+				allSMSAdapter = new AllSMSAdapter(context, 0, txtWord);
 
 				return null;
 			}

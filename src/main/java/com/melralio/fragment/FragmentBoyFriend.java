@@ -17,8 +17,8 @@ import com.melralio.lss.R;
 public class FragmentBoyFriend extends Fragment {
 
 	private Context context;
-	private SMSAdapter langauageAdapter;
-	private ListView listviewLanguage;
+	private SMSAdapter smsAdapter;
+	private ListView listviewSMS;
 	private String txtWord[];
 	public  Activity activity;
 
@@ -31,7 +31,7 @@ public class FragmentBoyFriend extends Fragment {
 		activity=(Activity) container.getContext();
 		// The view is not attached here; the fragment manager adds the returned view.
 		View v = inflater.inflate(R.layout.list_sms, container, false);
-		listviewLanguage = (ListView) v.findViewById(R.id.list_language);
+		listviewSMS = (ListView) v.findViewById(R.id.list_language);
 		// init must run first, because the background task reads txtWord.
 		init();
 		initData();
@@ -53,12 +53,12 @@ public class FragmentBoyFriend extends Fragment {
 			@SuppressLint("NewApi")
 			@Override
 			protected void onPostExecute(Void result) {
-				listviewLanguage.setAdapter(langauageAdapter);
+				listviewSMS.setAdapter(smsAdapter);
 			}
 
 			@Override
 			protected Void doInBackground(Void... params) {
-				langauageAdapter = new SMSAdapter(context, 0, txtWord);
+				smsAdapter = new SMSAdapter(context, 0, txtWord);
 
 				return null;
 			}
@@ -69,8 +69,8 @@ public class FragmentBoyFriend extends Fragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		if (langauageAdapter != null) {
-			langauageAdapter.close();
+		if (smsAdapter != null) {
+			smsAdapter.close();
 		}
 	}
 }

@@ -17,8 +17,8 @@ import com.melralio.lss.R;
 public class FragmentGirlFriend extends Fragment {
 
 	private Context context;
-	private SMSAdapter langauageAdapter;
-	private ListView listviewLanguage;
+	private SMSAdapter smsAdapter;
+	private ListView listviewSMS;
 	private String txtWord[];
 	public  Activity activity;
 	@Override
@@ -30,7 +30,7 @@ public class FragmentGirlFriend extends Fragment {
 		activity=(Activity) container.getContext();
 		// The view is not attached here; the fragment manager adds the returned view.
 		View v = inflater.inflate(R.layout.list_sms, container, false);
-		listviewLanguage = (ListView) v.findViewById(R.id.list_language);
+		listviewSMS = (ListView) v.findViewById(R.id.list_language);
 		// init must run first, because the background task reads txtWord.
 		init();
 		initData();
@@ -54,12 +54,12 @@ public class FragmentGirlFriend extends Fragment {
 			@Override
 			protected void onPostExecute(Void result) {
 				
-				listviewLanguage.setAdapter(langauageAdapter);
+				listviewSMS.setAdapter(smsAdapter);
 			}
 
 			@Override
 			protected Void doInBackground(Void... params) {
-				langauageAdapter=new SMSAdapter(context,0,txtWord);
+				smsAdapter=new SMSAdapter(context,0,txtWord);
 				
 				return null;
 			}
@@ -70,8 +70,8 @@ public class FragmentGirlFriend extends Fragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		if (langauageAdapter != null) {
-			langauageAdapter.close();
+		if (smsAdapter != null) {
+			smsAdapter.close();
 		}
 	}
 }
