@@ -335,13 +335,13 @@ public class AllSMSAdapter extends ArrayAdapter<String> {
 		holder.txtsms.setText(actionListForView[position]);
 		// The count is shown in parentheses, so a category with 12 messages reads "(12)".
 		if (position == 0) {
-			holder.txtnumbersms.setText("(" + String.valueOf(lovesmsnumber) + ")");
+			holder.txtnumbersms.setText("(" + lovesmsnumber + ")");
 		} else if (position == 1) {
-			holder.txtnumbersms.setText("(" + String.valueOf(birthdaysmsnumber) + ")");
+			holder.txtnumbersms.setText("(" + birthdaysmsnumber + ")");
 		} else if (position == 2) {
-			holder.txtnumbersms.setText("(" + String.valueOf(friendshipsmsnumber) + ")");
+			holder.txtnumbersms.setText("(" + friendshipsmsnumber + ")");
 		} else if (position == 3) {
-			holder.txtnumbersms.setText("(" + String.valueOf(funnysmsnumber) + ")");
+			holder.txtnumbersms.setText("(" + funnysmsnumber + ")");
 		} else if (position == 4) {
 			holder.txtnumbersms.setText("(" + missyousmsnumber + ")");
 		} else if (position == 5) {

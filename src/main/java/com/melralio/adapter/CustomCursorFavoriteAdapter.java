@@ -94,7 +94,7 @@ public class CustomCursorFavoriteAdapter extends CursorAdapter implements
 				
 					menu.setOnItemSelectedListener(CustomCursorFavoriteAdapter.this);
 					menu.add(0,R.string.copy_it).setIcon(context.getResources().getDrawable(R.drawable.ic_action_copy));
-					menu.add(1,R.string.share_it).setIcon(context.getResources().getDrawable((R.drawable.ic_action_share_popup)));
+					menu.add(1,R.string.share_it).setIcon(context.getResources().getDrawable(R.drawable.ic_action_share_popup));
 					menu.add(2, R.string.remove_from_favoritelist).setIcon(context.getResources().getDrawable(R.drawable.ic_favorite));
 					
 					menu.show(v);

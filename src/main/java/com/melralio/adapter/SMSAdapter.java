@@ -98,7 +98,7 @@ public class SMSAdapter extends ArrayAdapter<String> implements
 				menu.setOnItemSelectedListener(SMSAdapter.this);
 				menu.add(0,R.string.copy_it).setIcon(context.getResources().getDrawable(R.drawable.ic_action_copy));
 				
-				menu.add(1,R.string.share_it).setIcon(context.getResources().getDrawable((R.drawable.ic_action_share_popup)));
+				menu.add(1,R.string.share_it).setIcon(context.getResources().getDrawable(R.drawable.ic_action_share_popup));
 				menu.add(2, R.string.add_to_favoritelist).setIcon(context.getResources().getDrawable(R.drawable.ic_favorite));
 				
 				menu.show(v);

@@ -44,7 +44,7 @@ public class BirthdaySMS extends AppCompatActivity {
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 		customTitle = (TextView) LayoutInflater.from(this).inflate(R.layout.actionbar_layout_text, null);
-		customTitle.setText(new String(getString(R.string.all_birthday_sms)));
+		customTitle.setText(getString(R.string.all_birthday_sms));
 		getSupportActionBar().setCustomView(customTitle);
 		getSupportActionBar().setIcon(R.drawable.icon_main);
 		listviewSMS = (ListView) findViewById(R.id.list_all_language);

@@ -41,7 +41,7 @@ public class FriendShipSMS extends AppCompatActivity {
 	   	context = getApplication();
 	   	getSupportActionBar().setDisplayShowCustomEnabled(true);
         customTitle = (TextView) LayoutInflater.from(this).inflate(R.layout.actionbar_layout_text, null);
-        customTitle.setText(new String(getString(R.string.all_friendship_sms)));
+        customTitle.setText(getString(R.string.all_friendship_sms));
         getSupportActionBar().setCustomView(customTitle);
 	    getSupportActionBar().setIcon(R.drawable.icon_main);
 		

@@ -39,7 +39,7 @@ public class JokeSMS extends AppCompatActivity {
 	   	context = getApplication();
 	   	getSupportActionBar().setDisplayShowCustomEnabled(true);
         customTitle = (TextView) LayoutInflater.from(this).inflate(R.layout.actionbar_layout_text, null);
-        customTitle.setText(new String(getString(R.string.all_joke_sms)));
+        customTitle.setText(getString(R.string.all_joke_sms));
         getSupportActionBar().setCustomView(customTitle);
 	    getSupportActionBar().setIcon(R.drawable.icon_main);
 		

@@ -43,7 +43,7 @@ public class MarriageSMS extends AppCompatActivity {
 
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		customTitle =  (TextView) LayoutInflater.from(this).inflate(R.layout.actionbar_layout_text, null);
-		customTitle.setText(new String(getString(R.string.all_marriage_sms)));
+		customTitle.setText(getString(R.string.all_marriage_sms));
 		getSupportActionBar().setCustomView(customTitle);
 		getSupportActionBar().setIcon(R.drawable.icon_main);
 

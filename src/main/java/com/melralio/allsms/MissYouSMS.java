@@ -44,7 +44,7 @@ public class MissYouSMS extends AppCompatActivity {
 		// It is inflated with no parent, so layout attributes on the root of actionbar_layout_text
 		// are ignored. It stands in for the hidden default title.
 		customTitle =  (TextView) LayoutInflater.from(this).inflate(R.layout.actionbar_layout_text, null);
-		customTitle.setText(new String(getString(R.string.all_missu_sms)));
+		customTitle.setText(getString(R.string.all_missu_sms));
 		getSupportActionBar().setCustomView(customTitle);
 		getSupportActionBar().setIcon(R.drawable.icon_main);
 

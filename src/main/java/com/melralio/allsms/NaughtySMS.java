@@ -45,7 +45,7 @@ public class NaughtySMS extends AppCompatActivity {
 
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		customTitle =  (TextView) LayoutInflater.from(this).inflate(R.layout.actionbar_layout_text, null);
-		customTitle.setText(new String(getString(R.string.all_naughty_sms)));
+		customTitle.setText(getString(R.string.all_naughty_sms));
 		getSupportActionBar().setCustomView(customTitle);
 		getSupportActionBar().setIcon(R.drawable.icon_main);
 

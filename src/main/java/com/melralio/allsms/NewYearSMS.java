@@ -43,7 +43,7 @@ public class NewYearSMS extends AppCompatActivity {
 		// It is inflated with no parent, so layout attributes on the root of actionbar_layout_text
 		// are ignored. It stands in for the hidden default title.
 		customTitle =  (TextView) LayoutInflater.from(this).inflate(R.layout.actionbar_layout_text, null);
-		customTitle.setText(new String(getString(R.string.all_newyear_sms)));
+		customTitle.setText(getString(R.string.all_newyear_sms));
 		getSupportActionBar().setCustomView(customTitle);
 		getSupportActionBar().setIcon(R.drawable.icon_main);
 

@@ -40,7 +40,7 @@ public class RomaticSMS extends AppCompatActivity {
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		// The inflated layout's root must be a TextView, or this cast throws.
 		customTitle = (TextView)LayoutInflater.from(this).inflate(R.layout.actionbar_layout_text, null);
-		customTitle.setText(new String(getString(R.string.all_romatic_sms)));
+		customTitle.setText(getString(R.string.all_romatic_sms));
 		getSupportActionBar().setCustomView(customTitle);
 		getSupportActionBar().setIcon(R.drawable.icon_main);
 		listviewSMS = (ListView) findViewById(R.id.list_all_language);

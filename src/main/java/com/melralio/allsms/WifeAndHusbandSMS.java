@@ -38,7 +38,7 @@ public class WifeAndHusbandSMS extends AppCompatActivity {
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		// The default title is hidden above, so this inflated view is the only heading shown.
 		customTitle=(TextView)LayoutInflater.from(this).inflate(R.layout.actionbar_layout_text, null);
-		customTitle.setText(new String(getString(R.string.all_wife_and_husband_sms)));
+		customTitle.setText(getString(R.string.all_wife_and_husband_sms));
 		getSupportActionBar().setCustomView(customTitle);
 		getSupportActionBar().setIcon(R.drawable.icon_main);
 		listviewSMS=(ListView)findViewById(R.id.list_all_language);

@@ -38,7 +38,7 @@ public class WishSMSQuotes extends AppCompatActivity {
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		// The default title is hidden above, so this inflated view is the only heading shown.
 		customTitle=(TextView)LayoutInflater.from(this).inflate(R.layout.actionbar_layout_text, null);
-		customTitle.setText(new String(getString(R.string.all_wish_sms_quotes)));
+		customTitle.setText(getString(R.string.all_wish_sms_quotes));
 		getSupportActionBar().setCustomView(customTitle);
 		getSupportActionBar().setIcon(R.drawable.icon_main);
 		listviewSMS=(ListView)findViewById(R.id.list_all_language);

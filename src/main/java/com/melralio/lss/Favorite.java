@@ -49,7 +49,7 @@ public class Favorite extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         customTitle = (TextView) LayoutInflater.from(this).inflate(R.layout.actionbar_layout_text, null);
-        customTitle.setText(new String(getString(R.string.my_favorite)));
+        customTitle.setText(getString(R.string.my_favorite));
         getSupportActionBar().setCustomView(customTitle);
         getSupportActionBar().setIcon(R.drawable.ic_action_favorite);
 

@@ -47,7 +47,7 @@ public class FavoriteDatabaseHelper
 
 	public void deleteAll()
 	{
-		String sql = String.format("delete from %s", new Object[] {TABLE_NAME});
+		String sql = String.format("delete from %s", TABLE_NAME);
 		database.execSQL(sql);
 	}
 
@@ -72,8 +72,8 @@ public class FavoriteDatabaseHelper
 		{
 			// Builds "CREATE TABLE _table( _id INTEGER PRIMARY KEY , title TEXT )"; as INTEGER
 			// PRIMARY KEY, _id takes the rowid, so inserts get ids automatically.
-			String sql = String.format("CREATE TABLE %s(" +" %s INTEGER PRIMARY KEY " +", %s TEXT" +  " )", new Object[]
-					{ TABLE_NAME, FAVORITE_TABLE_COLUMN_ID,FAVORITE_TABLE_COLUMN_TITLE } );
+			String sql = String.format("CREATE TABLE %s(" +" %s INTEGER PRIMARY KEY " +", %s TEXT" +  " )",
+					TABLE_NAME, FAVORITE_TABLE_COLUMN_ID,FAVORITE_TABLE_COLUMN_TITLE);
 			Log.d(TAG, "onCreate SQL: " + sql);
 			sqLiteDatabase.execSQL(sql);
 		}
@@ -82,7 +82,7 @@ public class FavoriteDatabaseHelper
 		public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion)
 		{
 			// Any version change drops every stored favorite before the table is recreated.
-			String sql = String.format("DROP TABLE IF EXISTS %s", new Object[] { TABLE_NAME } );
+			String sql = String.format("DROP TABLE IF EXISTS %s", TABLE_NAME);
 			Log.d(TAG, "onUpgrade SQL: " + sql);
 			sqLiteDatabase.execSQL(sql);
 			onCreate(sqLiteDatabase);
