@@ -28,8 +28,7 @@ import com.melralio.sqlite.FavoriteDatabaseHelper;
 public class CustomCursorFavoriteAdapter extends CursorAdapter implements
 									PopupMenu.OnItemSelectedListener{
 	   /**
-	    * Matched in onItemSelected; each value must equal the first argument of the matching
-	    * menu.add call in bindView.
+	    * Item ids of the menu that bindView builds, matched in onItemSelected.
 	    */
 	   private static final int COPY_SELECTION = 0;
 	    private static final int SHARE_TO_SELECTION = 1;
@@ -93,9 +92,9 @@ public class CustomCursorFavoriteAdapter extends CursorAdapter implements
 							context.getString(R.string.title_popup));
 				
 					menu.setOnItemSelectedListener(CustomCursorFavoriteAdapter.this);
-					menu.add(0,R.string.copy_it).setIcon(context.getResources().getDrawable(R.drawable.ic_action_copy));
-					menu.add(1,R.string.share_it).setIcon(context.getResources().getDrawable(R.drawable.ic_action_share_popup));
-					menu.add(2, R.string.remove_from_favoritelist).setIcon(context.getResources().getDrawable(R.drawable.ic_favorite));
+					menu.add(COPY_SELECTION, R.string.copy_it).setIcon(context.getResources().getDrawable(R.drawable.ic_action_copy));
+					menu.add(SHARE_TO_SELECTION, R.string.share_it).setIcon(context.getResources().getDrawable(R.drawable.ic_action_share_popup));
+					menu.add(DELETE_FROM_FAVORITELIST, R.string.remove_from_favoritelist).setIcon(context.getResources().getDrawable(R.drawable.ic_favorite));
 					
 					menu.show(v);
 					

@@ -27,7 +27,7 @@ import com.melralio.sqlite.FavoriteDatabaseHelper;
 public class SMSAdapter extends ArrayAdapter<String> implements
 		PopupMenu.OnItemSelectedListener {
 	/**
-	 * Each value must equal the first argument of the matching menu.add call in getView.
+	 * Item ids of the menu that getView builds, matched in onItemSelected.
 	 */
 	private static final int COPY_SELECTION = 0;
 	private static final int SHARE_TO_SELECTION = 1;
@@ -96,10 +96,10 @@ public class SMSAdapter extends ArrayAdapter<String> implements
 				menu.setHeaderTitle(
 						context.getString(R.string.title_popup));
 				menu.setOnItemSelectedListener(SMSAdapter.this);
-				menu.add(0,R.string.copy_it).setIcon(context.getResources().getDrawable(R.drawable.ic_action_copy));
+				menu.add(COPY_SELECTION, R.string.copy_it).setIcon(context.getResources().getDrawable(R.drawable.ic_action_copy));
 				
-				menu.add(1,R.string.share_it).setIcon(context.getResources().getDrawable(R.drawable.ic_action_share_popup));
-				menu.add(2, R.string.add_to_favoritelist).setIcon(context.getResources().getDrawable(R.drawable.ic_favorite));
+				menu.add(SHARE_TO_SELECTION, R.string.share_it).setIcon(context.getResources().getDrawable(R.drawable.ic_action_share_popup));
+				menu.add(ADD_TO_FAVORITELIST, R.string.add_to_favoritelist).setIcon(context.getResources().getDrawable(R.drawable.ic_favorite));
 				
 				menu.show(v);
 				
