@@ -79,13 +79,13 @@ public class AllSMSAdapter extends ArrayAdapter<String> {
 	int romaticsmsnumber = 0;
 	int relationshipquotessmsnumber = 0;
 	int rosedaysmsnumber = 0;
-	int saddaysmsnumber = 0;
+	int sadsmsnumber = 0;
 	int smilesmsnumber = 0;
 	int sorrysmsnumber = 0;
 	int sundaysmsnumber = 0;
 	int valentinedaysmsnumber = 0;
 	int wishsmsquotesnumber = 0;
-	int wigeandhusbandquotessmsnumber = 0;
+	int wifeandhusbandsmsnumber = 0;
 
 	private Context activity;
 
@@ -111,7 +111,7 @@ public class AllSMSAdapter extends ArrayAdapter<String> {
 	 * These hold the loaded message arrays. After construction they are used only for their
 	 * lengths.
 	 */
-	private String[] stringlovesms;
+	private String[] lovesms;
 	private String[] birthdaysms;
 	private String[] friendshipsms;
 	private String[] funnysms;
@@ -134,13 +134,13 @@ public class AllSMSAdapter extends ArrayAdapter<String> {
 	private String[] romaticsms;
 	private String[] relationshipquotessms;
 	private String[] rosedaysms;
-	private String[] saddaysms;
+	private String[] sadsms;
 	private String[] smilesms;
 	private String[] sorrysms;
 	private String[] sundaysms;
 	private String[] valentinedaysms;
 	private String[] wishsmsquotes;
-	private String[] wigeandhusbandquotessms;
+	private String[] wifeandhusbandsms;
 
 	/**
 	 * Loads every category's string array and counts its entries. For example, a love_sms array of
@@ -150,11 +150,11 @@ public class AllSMSAdapter extends ArrayAdapter<String> {
 	 */
 	private void ShowSmsNumber() {
 
-		stringlovesms = activity.getResources().getStringArray(
+		lovesms = activity.getResources().getStringArray(
 				R.array.love_sms);
-		// This loop ends with the counter equal to stringlovesms.length. Every loop below follows
+		// This loop ends with the counter equal to lovesms.length. Every loop below follows
 		// the same pattern for its own array.
-		for (int i = 0; i < stringlovesms.length; i++) {
+		for (int i = 0; i < lovesms.length; i++) {
 			lovesmsnumber++;
 		}
 
@@ -270,9 +270,9 @@ public class AllSMSAdapter extends ArrayAdapter<String> {
 			rosedaysmsnumber++;
 		}
 				
-		saddaysms = activity.getResources().getStringArray(R.array.sad_sms);
-		for (int i = 0; i < saddaysms.length; i++) {
-			saddaysmsnumber++;
+		sadsms = activity.getResources().getStringArray(R.array.sad_sms);
+		for (int i = 0; i < sadsms.length; i++) {
+			sadsmsnumber++;
 		}
 				
 		smilesms = activity.getResources().getStringArray(R.array.smile_sms);
@@ -300,9 +300,9 @@ public class AllSMSAdapter extends ArrayAdapter<String> {
 			wishsmsquotesnumber++;
 		}
 				
-		wigeandhusbandquotessms = activity.getResources().getStringArray(R.array.wife_and_husband_sms);
-		for (int i = 0; i < wigeandhusbandquotessms.length; i++) {
-			wigeandhusbandquotessmsnumber++;
+		wifeandhusbandsms = activity.getResources().getStringArray(R.array.wife_and_husband_sms);
+		for (int i = 0; i < wifeandhusbandsms.length; i++) {
+			wifeandhusbandsmsnumber++;
 		}		
 	}
 
@@ -381,7 +381,7 @@ public class AllSMSAdapter extends ArrayAdapter<String> {
 		} else if (position == 22) {
 			holder.txtnumbersms.setText("(" + rosedaysmsnumber + ")");
 		} else if (position == 23) {
-			holder.txtnumbersms.setText("(" + saddaysmsnumber + ")");
+			holder.txtnumbersms.setText("(" + sadsmsnumber + ")");
 		} else if (position == 24) {
 			holder.txtnumbersms.setText("(" + smilesmsnumber + ")");
 		} else if (position == 25) {
@@ -395,7 +395,7 @@ public class AllSMSAdapter extends ArrayAdapter<String> {
 		} else {
 			// Position 29 lands here, and so does any position above it. With more than 30 titles,
 			// every extra row would show the wife and husband count.
-			holder.txtnumbersms.setText("(" + wigeandhusbandquotessmsnumber + ")");
+			holder.txtnumbersms.setText("(" + wifeandhusbandsmsnumber + ")");
 		}
 
 		// The listener is attached to the row's RelativeLayout rather than the list item, and it

@@ -41,7 +41,7 @@ public class SMSAdapter extends ArrayAdapter<String> implements
 	 * Text of the row last long-pressed; copy, share and add-to-favorites all act on it, and each
 	 * long press overwrites it.
 	 */
-	private String putStringExtratoResult;
+	private String selectedSms;
 	private int myposition;
 
 	public SMSAdapter(Context context, int textViewResourceId, final String[] s) {
@@ -91,7 +91,7 @@ public class SMSAdapter extends ArrayAdapter<String> implements
 				final Vibrator vibrate = (Vibrator) context
 						.getSystemService(Context.VIBRATOR_SERVICE);
 				vibrate.vibrate(30);
-				putStringExtratoResult = actionListForView[position];
+				selectedSms = actionListForView[position];
 				PopupMenu menu = new PopupMenu(context);
 				menu.setHeaderTitle(
 						context.getString(R.string.title_popup));
@@ -127,7 +127,7 @@ public class SMSAdapter extends ArrayAdapter<String> implements
 			break;
 			
 		case ADD_TO_FAVORITELIST:
-			favoriteDatabaseHelper.insertData(putStringExtratoResult);
+			favoriteDatabaseHelper.insertData(selectedSms);
 			Toast.makeText(context, "Added to favorite", Toast.LENGTH_SHORT).show();
 			break;
 		default:
@@ -148,7 +148,7 @@ public class SMSAdapter extends ArrayAdapter<String> implements
 		i.setType("text/plain");
 		i.putExtra(Intent.EXTRA_EMAIL, new String[] { urlPackage });
 		i.putExtra(android.content.Intent.EXTRA_SUBJECT, subjectPackage);
-		i.putExtra(Intent.EXTRA_TEXT, putStringExtratoResult);
+		i.putExtra(Intent.EXTRA_TEXT, selectedSms);
 
 		 
 
@@ -171,12 +171,12 @@ private void  copyToClipBoard () {
 		   // NewApi suppression.
 		   if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			   android.text.ClipboardManager clipboard = (ClipboardManager) this.context.getSystemService(Context.CLIPBOARD_SERVICE);
-			   clipboard.setText(putStringExtratoResult);
+			   clipboard.setText(selectedSms);
 			   Toast.makeText(context, "SMS Copied", Toast.LENGTH_SHORT).show();
 
 		   } else {
 			   android.content.ClipboardManager clipboard = (android.content.ClipboardManager) this.context.getSystemService(Context.CLIPBOARD_SERVICE); 
-		 android.content.ClipData clip = android.content.ClipData.newPlainText(this.context.getResources().getString(R.string.title_popup), putStringExtratoResult);
+		 android.content.ClipData clip = android.content.ClipData.newPlainText(this.context.getResources().getString(R.string.title_popup), selectedSms);
 		 clipboard.setPrimaryClip(clip);
 		 Toast.makeText(context, "SMS Copied", Toast.LENGTH_SHORT).show();
 

@@ -28,7 +28,6 @@ public class Favorite extends AppCompatActivity {
     Intent intent;
     private TextView customTitle;
     private CustomCursorFavoriteAdapter customAdapter;
-    private ListView listviewVideo;
     public ProgressDialog progressDialog;
     private TextView tvInternet;
     private ProgressBar progress;
@@ -54,7 +53,7 @@ public class Favorite extends AppCompatActivity {
         getSupportActionBar().setIcon(R.drawable.ic_action_favorite);
 
         favoriteDatabaseHelper = new FavoriteDatabaseHelper(this);
-        listviewVideo = (ListView) findViewById(R.id.listview_favorit_sms);
+        listviewFavorite = (ListView) findViewById(R.id.listview_favorit_sms);
 
 
 
@@ -69,7 +68,7 @@ public class Favorite extends AppCompatActivity {
             // adapter takes this cursor for the list.
             protected void onPostExecute(Void result) {
                 customAdapter = new CustomCursorFavoriteAdapter(Favorite.this, favoriteDatabaseHelper.getAllData());
-                listviewVideo.setAdapter(customAdapter);
+                listviewFavorite.setAdapter(customAdapter);
                 customAdapter.notifyDataSetChanged();
             }
             protected Void doInBackground(Void...arg0) {
