@@ -23,7 +23,7 @@ import com.melralio.lss.R;
 public class AngrySMS extends AppCompatActivity {
 
 	private ListView  listviewSMS;
-	private String txtWord[];
+	private String smsTexts[];
 	private SMSAdapter smsAdapter;
 	private TextView customTitle;
 	private Context context;
@@ -50,7 +50,7 @@ public class AngrySMS extends AppCompatActivity {
 		getSupportActionBar().setIcon(R.drawable.icon_main);
 		listviewSMS = (ListView) findViewById(R.id.list_all_language);
 		
-		// init must run first, because the background task in initData reads txtWord.
+		// init must run first, because the background task in initData reads smsTexts.
 		init();
 		initData();
 		showadd();
@@ -66,7 +66,7 @@ public class AngrySMS extends AppCompatActivity {
 	}
 	 public void init () {
 	    	Resources mres = getResources();
-	    	txtWord = mres.getStringArray(R.array.angry_sms);
+	    	smsTexts = mres.getStringArray(R.array.angry_sms);
 	    	
 	    }
 	   @SuppressLint("NewApi")
@@ -88,7 +88,7 @@ public class AngrySMS extends AppCompatActivity {
 
 				@Override
 				protected Void doInBackground(Void... params) {
-					smsAdapter = new SMSAdapter(context, 0, txtWord);
+					smsAdapter = new SMSAdapter(context, 0, smsTexts);
 					return null;
 				}
 			}.execute();

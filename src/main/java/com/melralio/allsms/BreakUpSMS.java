@@ -22,7 +22,7 @@ import com.melralio.lss.R;
  */
 public class BreakUpSMS extends AppCompatActivity {
 	private ListView  listviewSMS;
-	private String txtWord[];
+	private String smsTexts[];
 	private SMSAdapter smsAdapter;
 	private TextView customTitle;
 	private Context context;
@@ -49,7 +49,7 @@ public class BreakUpSMS extends AppCompatActivity {
 		getSupportActionBar().setIcon(R.drawable.icon_main);
 		listviewSMS = (ListView) findViewById(R.id.list_all_language);
 		
-		// init must run first, because the background task in initData reads txtWord.
+		// init must run first, because the background task in initData reads smsTexts.
 		init();
 		initData();
 		showadd();
@@ -65,7 +65,7 @@ public class BreakUpSMS extends AppCompatActivity {
 	}
 	 public void init () {
 	    	Resources mres = getResources();
-	    	txtWord = mres.getStringArray(R.array.break_up_sms);
+	    	smsTexts = mres.getStringArray(R.array.break_up_sms);
 	    	
 	    }
 	   @SuppressLint("NewApi")
@@ -87,7 +87,7 @@ public class BreakUpSMS extends AppCompatActivity {
 
 				@Override
 				protected Void doInBackground(Void... params) {
-					smsAdapter = new SMSAdapter(context, 0, txtWord);
+					smsAdapter = new SMSAdapter(context, 0, smsTexts);
 					return null;
 				}
 			}.execute();

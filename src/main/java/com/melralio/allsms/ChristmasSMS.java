@@ -20,7 +20,7 @@ import com.melralio.lss.R;
  * ad.
  */
 public class ChristmasSMS extends AppCompatActivity {
-	private String[] txtWord;
+	private String[] smsTexts;
 	private SMSAdapter smsAdapter;
 	private ListView listviewSMS;
 	private Context context;
@@ -47,7 +47,7 @@ public class ChristmasSMS extends AppCompatActivity {
 		
 	    listviewSMS = (ListView) findViewById(R.id.list_all_language);
 	    
-	    // Must come before initData, because the background task reads txtWord.
+	    // Must come before initData, because the background task reads smsTexts.
 	    init();
 	    initData();
 		showadd();
@@ -60,7 +60,7 @@ public class ChristmasSMS extends AppCompatActivity {
 	
 	public void init() 
 	{
-		txtWord = getResources().getStringArray(R.array.christmas_sms);	
+		smsTexts = getResources().getStringArray(R.array.christmas_sms);	
 	}
 	@SuppressLint("NewApi")
 	private void initData() 
@@ -78,7 +78,7 @@ public class ChristmasSMS extends AppCompatActivity {
 			}
 			@Override
 			protected Void doInBackground(Void... arg0) {
-				smsAdapter = new SMSAdapter(context, 0, txtWord);
+				smsAdapter = new SMSAdapter(context, 0, smsTexts);
 
 				return null;
 			}

@@ -19,7 +19,7 @@ import com.melralio.lss.R;
  * Lists the funny_sms string array under a pink action bar with a custom title and a banner ad.
  */
 public class FunnySMS extends AppCompatActivity {
-	private String[] txtWord;
+	private String[] smsTexts;
 	private SMSAdapter smsAdapter;
 	private ListView listviewSMS;
 	private Context context;
@@ -46,7 +46,7 @@ public class FunnySMS extends AppCompatActivity {
 		
 	    listviewSMS = (ListView) findViewById(R.id.list_all_language);
 	    
-	    // Must come before initData, because the background task reads txtWord.
+	    // Must come before initData, because the background task reads smsTexts.
 	    init();
 	    initData();
 		showadd();
@@ -59,7 +59,7 @@ public class FunnySMS extends AppCompatActivity {
 	
 	public void init() 
 	{
-		txtWord = getResources().getStringArray(R.array.funny_sms);	
+		smsTexts = getResources().getStringArray(R.array.funny_sms);	
 	}
 	@SuppressLint("NewApi")
 	private void initData() 
@@ -78,7 +78,7 @@ public class FunnySMS extends AppCompatActivity {
 			}
 			@Override
 			protected Void doInBackground(Void... arg0) {
-				smsAdapter = new SMSAdapter(context, 0, txtWord);
+				smsAdapter = new SMSAdapter(context, 0, smsTexts);
 
 				return null;
 			}

@@ -18,7 +18,7 @@ import com.melralio.lss.R;
  * loaded here.
  */
 public class JokeSMS extends AppCompatActivity {
-	private String[] txtWord;
+	private String[] smsTexts;
 	private SMSAdapter smsAdapter;
 	private ListView listviewSMS;
 	private Context context;
@@ -45,7 +45,7 @@ public class JokeSMS extends AppCompatActivity {
 		
 	    listviewSMS = (ListView) findViewById(R.id.list_all_language);
 	    
-	    // Must come before initData, because the background task reads txtWord.
+	    // Must come before initData, because the background task reads smsTexts.
 	    init();
 	    initData();
 	}
@@ -53,7 +53,7 @@ public class JokeSMS extends AppCompatActivity {
 	
 	public void init() 
 	{
-		txtWord = getResources().getStringArray(R.array.joke_sms);	
+		smsTexts = getResources().getStringArray(R.array.joke_sms);	
 	}
 	@SuppressLint("NewApi")
 	private void initData() 
@@ -71,7 +71,7 @@ public class JokeSMS extends AppCompatActivity {
 			}
 			@Override
 			protected Void doInBackground(Void... arg0) {
-				smsAdapter = new SMSAdapter(context, 0, txtWord);
+				smsAdapter = new SMSAdapter(context, 0, smsTexts);
 
 				return null;
 			}

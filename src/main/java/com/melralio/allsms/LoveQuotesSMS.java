@@ -19,7 +19,7 @@ import com.melralio.lss.R;
  * Lists the love_quotes string array under a pink action bar with a custom title and a banner ad.
  */
 public class LoveQuotesSMS extends AppCompatActivity {
-	private String[] txtWord;
+	private String[] smsTexts;
 	private SMSAdapter smsAdapter;
 	private ListView listviewSMS;
 	private Context context;
@@ -46,7 +46,7 @@ public class LoveQuotesSMS extends AppCompatActivity {
 		
 	    listviewSMS = (ListView) findViewById(R.id.list_all_language);
 	    
-	    // Must come before initData, because the background task reads txtWord.
+	    // Must come before initData, because the background task reads smsTexts.
 	    init();
 	    initData();
 	    showadd();
@@ -59,7 +59,7 @@ public class LoveQuotesSMS extends AppCompatActivity {
 	}
 	public void init() 
 	{
-		txtWord = getResources().getStringArray(R.array.love_quotes);	
+		smsTexts = getResources().getStringArray(R.array.love_quotes);	
 	}
 	@SuppressLint("NewApi")
 	private void initData() 
@@ -77,7 +77,7 @@ public class LoveQuotesSMS extends AppCompatActivity {
 		}
 		@Override
 		protected Void doInBackground(Void... arg0) {
-			smsAdapter = new SMSAdapter(context, 0, txtWord);
+			smsAdapter = new SMSAdapter(context, 0, smsTexts);
 
 			return null;
 		}

@@ -23,7 +23,7 @@ public class LoveSMS extends AppCompatActivity {
 
 	private ListView listviewSMS;
 	private Context context;
-	private String[] txtWord;
+	private String[] smsTexts;
 	private TextView customTitle;
 	private SMSAdapter smsAdapter;
 	@SuppressWarnings("deprecation")
@@ -50,7 +50,7 @@ public class LoveSMS extends AppCompatActivity {
 
 		listviewSMS = (ListView) findViewById(R.id.list_all_language);
 
-		// init() must run first. The background task reads txtWord, and onPostExecute reads
+		// init() must run first. The background task reads smsTexts, and onPostExecute reads
 		// listviewSMS, which is assigned above.
 		init();
 		initData();
@@ -64,7 +64,7 @@ public class LoveSMS extends AppCompatActivity {
 	}
 
 	public void init(){
-		txtWord =  getResources().getStringArray(R.array.love_sms);
+		smsTexts =  getResources().getStringArray(R.array.love_sms);
 	}
 
 
@@ -85,7 +85,7 @@ public class LoveSMS extends AppCompatActivity {
 			protected Void doInBackground(Void... params) {
 				// This runs off the main thread. The adapter is attached in onPostExecute, which
 				// runs on the main thread afterwards.
-				smsAdapter = new SMSAdapter(context, 0, txtWord);
+				smsAdapter = new SMSAdapter(context, 0, smsTexts);
 				return null;
 			}
 

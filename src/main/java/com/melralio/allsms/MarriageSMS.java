@@ -23,7 +23,7 @@ public class MarriageSMS extends AppCompatActivity {
 
 	private ListView listviewSMS;
 	private Context context;
-	private String[] txtWord;
+	private String[] smsTexts;
 	private TextView customTitle;
 	private SMSAdapter smsAdapter;
 
@@ -49,7 +49,7 @@ public class MarriageSMS extends AppCompatActivity {
 
 		listviewSMS = (ListView) findViewById(R.id.list_all_language);
 
-		// init() must run before initData(), because the task it starts reads txtWord and the
+		// init() must run before initData(), because the task it starts reads smsTexts and the
 		// listviewSMS assigned above.
 		init();
 		initData();
@@ -63,7 +63,7 @@ public class MarriageSMS extends AppCompatActivity {
 		adView.loadAd(adRequest);
 	}
 	public void init(){
-		txtWord =  getResources().getStringArray(R.array.marriage_sms);
+		smsTexts =  getResources().getStringArray(R.array.marriage_sms);
 	}
 
 
@@ -82,7 +82,7 @@ public class MarriageSMS extends AppCompatActivity {
 			}
 			@Override
 			protected Void doInBackground(Void... params) {
-				smsAdapter = new SMSAdapter(context, 0, txtWord);
+				smsAdapter = new SMSAdapter(context, 0, smsTexts);
 				return null;
 			}
 

@@ -23,7 +23,7 @@ public class MissYouSMS extends AppCompatActivity {
 
 	private ListView listviewSMS;
 	private Context context;
-	private String[] txtWord;
+	private String[] smsTexts;
 	private TextView customTitle;
 	private SMSAdapter smsAdapter;
 	@SuppressWarnings("deprecation")
@@ -50,7 +50,7 @@ public class MissYouSMS extends AppCompatActivity {
 
 		listviewSMS = (ListView) findViewById(R.id.list_all_language);
 
-		// init() must run before initData(), because the task it starts reads txtWord and the
+		// init() must run before initData(), because the task it starts reads smsTexts and the
 		// listviewSMS assigned above.
 		init();
 		initData();
@@ -64,7 +64,7 @@ public class MissYouSMS extends AppCompatActivity {
 	}
 
 	public void init(){
-		txtWord =  getResources().getStringArray(R.array.miss_u_sms);
+		smsTexts =  getResources().getStringArray(R.array.miss_u_sms);
 	}
 
 	@SuppressLint("NewApi")
@@ -84,7 +84,7 @@ public class MissYouSMS extends AppCompatActivity {
 			protected Void doInBackground(Void... params) {
 				// This runs off the main thread. setAdapter waits for onPostExecute, which runs on
 				// the main thread.
-				smsAdapter = new SMSAdapter(context, 0, txtWord);
+				smsAdapter = new SMSAdapter(context, 0, smsTexts);
 				return null;
 			}
 

@@ -23,7 +23,7 @@ public class MotivationalSMS extends AppCompatActivity {
 
 	private ListView listviewSMS;
 	private Context context;
-	private String[] txtWord;
+	private String[] smsTexts;
 	private TextView customTitle;
 	private SMSAdapter smsAdapter;
 	@SuppressWarnings("deprecation")
@@ -49,7 +49,7 @@ public class MotivationalSMS extends AppCompatActivity {
 
 		listviewSMS = (ListView) findViewById(R.id.list_all_language);
 
-		// init() must run before initData(), because the task it starts reads txtWord and the
+		// init() must run before initData(), because the task it starts reads smsTexts and the
 		// listviewSMS assigned above.
 		init();
 		initData();
@@ -64,7 +64,7 @@ public class MotivationalSMS extends AppCompatActivity {
 	}
 
 	public void init(){
-		txtWord =  getResources().getStringArray(R.array.motivational_sms);
+		smsTexts =  getResources().getStringArray(R.array.motivational_sms);
 	}
 
 
@@ -83,7 +83,7 @@ public class MotivationalSMS extends AppCompatActivity {
 			}
 			@Override
 			protected Void doInBackground(Void... params) {
-				smsAdapter = new SMSAdapter(context, 0, txtWord);
+				smsAdapter = new SMSAdapter(context, 0, smsTexts);
 				return null;
 			}
 

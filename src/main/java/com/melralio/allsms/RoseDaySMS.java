@@ -24,7 +24,7 @@ public class RoseDaySMS extends AppCompatActivity {
 	private SMSAdapter smsAdapter;
 	private Context context;
 	private TextView customTitle;
-	private String[] txtWord;
+	private String[] smsTexts;
 	
 
 	@Override
@@ -45,7 +45,7 @@ public class RoseDaySMS extends AppCompatActivity {
 		getSupportActionBar().setIcon(R.drawable.icon_main);
 		listviewSMS = (ListView) findViewById(R.id.list_all_language);
 		init();
-		// init() must run before initData(): the background task reads txtWord, and onPostExecute
+		// init() must run before initData(): the background task reads smsTexts, and onPostExecute
 		// needs listviewSMS already found.
 		initData();	
 		showadd();
@@ -56,7 +56,7 @@ public class RoseDaySMS extends AppCompatActivity {
       adView.loadAd(adRequest1);
 }
 	public void init(){
-		txtWord = getResources().getStringArray(R.array.rose_day_sms);
+		smsTexts = getResources().getStringArray(R.array.rose_day_sms);
 	}
 
 	@SuppressLint("NewApi")
@@ -76,7 +76,7 @@ public class RoseDaySMS extends AppCompatActivity {
 			protected Void doInBackground(Void... params) {			
 				 // Runs on a worker thread and builds the adapter with the application context,
 				 // not the activity.
-				 smsAdapter = new SMSAdapter(context,0,txtWord);
+				 smsAdapter = new SMSAdapter(context,0,smsTexts);
 				return null;
 			}
 		}.execute();

@@ -24,7 +24,7 @@ public class ValentineDaySMS extends AppCompatActivity {
 	private SMSAdapter smsAdapter;
 	private Context context;
 	private TextView customTitle;
-	private String[] txtWord;
+	private String[] smsTexts;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class ValentineDaySMS extends AppCompatActivity {
 		getSupportActionBar().setIcon(R.drawable.icon_main);
 		listviewSMS = (ListView) findViewById(R.id.list_all_language);
 		init();
-		// init() must run before initData(): the background task reads txtWord, and onPostExecute
+		// init() must run before initData(): the background task reads smsTexts, and onPostExecute
 		// needs listviewSMS already found.
 		initData();	
 		showadd();
@@ -55,7 +55,7 @@ public class ValentineDaySMS extends AppCompatActivity {
       adView.loadAd(adRequest1);
 }
 	public void init(){
-		txtWord = getResources().getStringArray(R.array.valentineday_sms);
+		smsTexts = getResources().getStringArray(R.array.valentineday_sms);
 	}
 
 	@SuppressLint("NewApi")
@@ -76,7 +76,7 @@ public class ValentineDaySMS extends AppCompatActivity {
 			protected Void doInBackground(Void... params) {			
 				 // Runs on a worker thread and builds the adapter with the application context,
 				 // not the activity.
-				 smsAdapter = new SMSAdapter(context,0,txtWord);
+				 smsAdapter = new SMSAdapter(context,0,smsTexts);
 				return null;
 			}
 		}.execute();

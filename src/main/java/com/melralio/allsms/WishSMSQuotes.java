@@ -20,7 +20,7 @@ public class WishSMSQuotes extends AppCompatActivity {
 	private Context context;
 	private SMSAdapter smsAdapter;
 	private ListView listviewSMS;
-	private String txtWord[];
+	private String smsTexts[];
 	private TextView customTitle;
 
 	@Override
@@ -42,7 +42,7 @@ public class WishSMSQuotes extends AppCompatActivity {
 		getSupportActionBar().setCustomView(customTitle);
 		getSupportActionBar().setIcon(R.drawable.icon_main);
 		listviewSMS=(ListView)findViewById(R.id.list_all_language);
-		// init must run before initData, because the background task reads txtWord.
+		// init must run before initData, because the background task reads smsTexts.
 		init();
 		initData();
 		showadd();
@@ -58,7 +58,7 @@ public class WishSMSQuotes extends AppCompatActivity {
 	        
 	}
 	public void init() {
-		txtWord=getResources().getStringArray(R.array.wish_sms_quotes);
+		smsTexts=getResources().getStringArray(R.array.wish_sms_quotes);
 	}
 
 	@SuppressLint("NewApi")
@@ -78,7 +78,7 @@ public class WishSMSQuotes extends AppCompatActivity {
 
 			@Override
 			protected Void doInBackground(Void... params) {
-				smsAdapter=new SMSAdapter(context,0,txtWord);
+				smsAdapter=new SMSAdapter(context,0,smsTexts);
 				
 				return null;
 			}

@@ -21,7 +21,7 @@ public class FragmentAll extends Fragment {
 	private Context context;
 	private AllSMSAdapter allSMSAdapter;
 	private ListView listviewSMS;
-	private String txtWord[];
+	private String categories[];
 	private ShareActionProvider mShareActionProvider;
 	public  Activity activity;
 	private TextView customTitle;
@@ -43,7 +43,7 @@ public class FragmentAll extends Fragment {
 	}
 
 	public void init() {
-		txtWord = getResources().getStringArray(R.array.allsms);
+		categories = getResources().getStringArray(R.array.allsms);
 	}
 
 	private void initData() {
@@ -63,7 +63,7 @@ public class FragmentAll extends Fragment {
 			@Override
 			protected Void doInBackground(Void... params) {
 				// Unlike the other lists, this one uses AllSMSAdapter.
-				allSMSAdapter = new AllSMSAdapter(context, 0, txtWord);
+				allSMSAdapter = new AllSMSAdapter(context, 0, categories);
 
 				return null;
 			}

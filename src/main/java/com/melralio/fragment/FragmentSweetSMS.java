@@ -19,7 +19,7 @@ public class FragmentSweetSMS extends Fragment {
 	private Context context;
 	private SMSAdapter smsAdapter;
 	private ListView listviewSMS;
-	private String txtWord[];
+	private String smsTexts[];
 	public  Activity activity;
 
 	@Override
@@ -32,14 +32,14 @@ public class FragmentSweetSMS extends Fragment {
 		// The view is not attached here; the fragment manager adds the returned view.
 		View v = inflater.inflate(R.layout.list_sms, container, false);
 		listviewSMS = (ListView) v.findViewById(R.id.list_language);
-		// init must run first, because the background task reads txtWord.
+		// init must run first, because the background task reads smsTexts.
 		init();
 		initData();
 		return v;
 	}
 
 	public void init() {
-		txtWord = getResources().getStringArray(R.array.sweet_sms);
+		smsTexts = getResources().getStringArray(R.array.sweet_sms);
 	}
 
 	@SuppressLint("NewApi")
@@ -59,7 +59,7 @@ public class FragmentSweetSMS extends Fragment {
 
 			@Override
 			protected Void doInBackground(Void... params) {
-				smsAdapter = new SMSAdapter(context, 0, txtWord);
+				smsAdapter = new SMSAdapter(context, 0, smsTexts);
 
 				return null;
 			}
