@@ -60,10 +60,8 @@ public class CustomCursorFavoriteAdapter extends CursorAdapter implements
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		// Inflating against parent without attaching gives the row the parent's layout params,
 		// while the ListView does the attaching.
-		View retView = LayoutInflater.from(parent.getContext()).inflate(
+		return LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.list_item_sms, parent, false);
-		
-		return retView;
 	}
 
 	@Override
@@ -115,8 +113,7 @@ public class CustomCursorFavoriteAdapter extends CursorAdapter implements
 					
 					// Requeries so a deleted row drops out; changeCursor also closes the previous
 					// cursor.
-					Cursor cursorMain = favoriteDatabaseHelper.getAllData();
-					changeCursor(cursorMain);
+					changeCursor(favoriteDatabaseHelper.getAllData());
 					notifyDataSetChanged();
 				}
 				
