@@ -50,10 +50,10 @@ import com.melralio.lss.R;
 public class AllSMSAdapter extends ArrayAdapter<String> {
 
 	private LayoutInflater mInflater = null;
-	private String[] actionListForView = null;
+	private String[] categories = null;
 
 	/**
-	 * Each counter starts at 0 and is raised only in ShowSmsNumber, which the constructor calls
+	 * Each counter starts at 0 and is raised only in countSms, which the constructor calls
 	 * once. So each one ends up equal to the length of its string array.
 	 */
 	int lovesmsnumber = 0;
@@ -98,13 +98,13 @@ public class AllSMSAdapter extends ArrayAdapter<String> {
 		// The 0 resource id is never used, because getView is overridden and inflates its own
 		// layout.
 		super(context, 0, arrvalue);
-		this.actionListForView = arrvalue;
+		this.categories = arrvalue;
 		this.activity = context;
 		mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Counts are read here, once per adapter. Resource arrays loaded later in the app's life
 		// are not reflected until a new adapter is built.
-		ShowSmsNumber();
+		countSms();
 	}
 
 	/**
@@ -148,7 +148,7 @@ public class AllSMSAdapter extends ArrayAdapter<String> {
 	 * call would add to the existing counts instead of resetting them. An empty array leaves its
 	 * counter at 0.
 	 */
-	private void ShowSmsNumber() {
+	private void countSms() {
 
 		lovesms = activity.getResources().getStringArray(
 				R.array.love_sms);
@@ -332,7 +332,7 @@ public class AllSMSAdapter extends ArrayAdapter<String> {
 
 		// Position must be below arrvalue.length. The adapter's count comes from that same array,
 		// so the list never asks for more rows than titles.
-		holder.txtsms.setText(actionListForView[position]);
+		holder.txtsms.setText(categories[position]);
 		// The count is shown in parentheses, so a category with 12 messages reads "(12)".
 		if (position == 0) {
 			holder.txtnumbersms.setText("(" + lovesmsnumber + ")");

@@ -33,7 +33,7 @@ public class SMSAdapter extends ArrayAdapter<String> implements
 	private static final int SHARE_TO_SELECTION = 1;
 	private static final int ADD_TO_FAVORITELIST = 2;
 	private LayoutInflater mInflater = null;
-	private String[] actionListForView = null;
+	private String[] smsTexts = null;
 	private Context context;
 	private FavoriteDatabaseHelper favoriteDatabaseHelper;
 	private Cursor cursor;
@@ -44,10 +44,10 @@ public class SMSAdapter extends ArrayAdapter<String> implements
 	private String selectedSms;
 	private int myposition;
 
-	public SMSAdapter(Context context, int textViewResourceId, final String[] s) {
+	public SMSAdapter(Context context, int textViewResourceId, final String[] smsTexts) {
 		// Resource id 0 is passed because getView inflates list_item_sms itself.
-		super(context, 0, s);
-		actionListForView = s;
+		super(context, 0, smsTexts);
+		this.smsTexts = smsTexts;
 		this.context = context;
 		mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -68,7 +68,7 @@ public class SMSAdapter extends ArrayAdapter<String> implements
 		if (convertView == null) {
 			convertView = mInflater.inflate(R.layout.list_item_sms, null);
 			holder = new ViewHolder();
-			holder.txtLanguage = (TextView) convertView
+			holder.txtSms = (TextView) convertView
 					.findViewById(R.id.txt_word);
 			holder.relativeLanguage = (RelativeLayout) convertView
 					.findViewById(R.id.relative_language);
@@ -79,7 +79,7 @@ public class SMSAdapter extends ArrayAdapter<String> implements
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		holder.txtLanguage.setText(actionListForView[position]);
+		holder.txtSms.setText(smsTexts[position]);
 
 		
 		// Set again on every call because a recycled view may now show a different position.
@@ -91,7 +91,7 @@ public class SMSAdapter extends ArrayAdapter<String> implements
 				final Vibrator vibrate = (Vibrator) context
 						.getSystemService(Context.VIBRATOR_SERVICE);
 				vibrate.vibrate(30);
-				selectedSms = actionListForView[position];
+				selectedSms = smsTexts[position];
 				PopupMenu menu = new PopupMenu(context);
 				menu.setHeaderTitle(
 						context.getString(R.string.title_popup));
@@ -187,7 +187,7 @@ private void  copyToClipBoard () {
 	}
 	  }
 	class ViewHolder {
-		TextView txtLanguage;
+		TextView txtSms;
 		TextView txtsinger;
 		RelativeLayout relativeLanguage;
 
